@@ -46,7 +46,7 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
         UserGameInfo.getInstance().addPosition(str);
         SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str, adType);
         loadAdapter(adConfig, null);
-
+        setContainer(viewGroup);
     }
 
     /**
@@ -135,7 +135,7 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
             }
             // Platform-specific params are applied only when the chosen adapter accepts them.
             if (adapter != null && ConfigurableAdapter.class.isAssignableFrom(adapter.getClass())) {
-                ((ConfigurableAdapter) adapter).applyConfig(adConfig.params);
+                ((ConfigurableAdapter) adapter).setExtra(adConfig.params);
             }
             if (adapter != null) {
                 adapter.setAdInfo(adConfig.platform, posId);

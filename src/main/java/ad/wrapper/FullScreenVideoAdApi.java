@@ -92,7 +92,7 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
             }
             // Platform-specific params are applied only when the adapter accepts them.
             if (adapter != null && ConfigurableAdapter.class.isAssignableFrom(adapter.getClass())) {
-                ((ConfigurableAdapter) adapter).applyConfig(adConfig.params);
+                ((ConfigurableAdapter) adapter).setExtra(adConfig.params);
             }
             if (adapter != null) {
                 adapter.setAdInfo(adConfig.platform, posId);

@@ -15,7 +15,7 @@ import ad.adapter.ConfigurableAdapter;
 import ad.adapter.InterstitialAdAdapter;
 import ad.api.InterstitialAd;
 import ad.reward.RewardVideoAdAdapter.AdErrorListener;
-import ad.util.AdCache;
+import ad.stats.UserGameInfo;
 import ad.gdt.GdtInitializer;
 import ad.gdt.GdtInterstitialAdapter;
 import ad.tt.TtInitializer;
@@ -57,8 +57,8 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 			requestedUnitIds = new HashSet<String>();
 		}
 
-		AdCache.getInstance().record(unitId);
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfig(unitId, adType);
+		UserGameInfo.getInstance().addPosition(unitId);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(unitId, adType);
 		loadAdapter(config, null);
 	}
 
@@ -67,26 +67,26 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 	 * adError is null on the first load. On a fallback it holds the error to deliver if no further
 	 * config is usable.
 	 */
-	private void loadAdapter(SjmSdkConfig.b_2 config, SjmAdError adError) {
+	private void loadAdapter(SjmSdkConfig.AdUnitConfig config, SjmAdError adError) {
 		InterstitialAdAdapter adapter = null;
 		// Source names are compared case-sensitively, so "gdt" and "GDT2" are separate keys that
 		// build the same adapter class.
-		if (config != null && config.a()) {
-			if (config.d.equals("gdt")) {
+		if (config != null && config.isValid()) {
+			if (config.platform.equals("gdt")) {
 				Log.d("test", "sjmInterstitialAd.gdt");
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				GdtInitializer.init(getActivity(), appId, key);
-				adapter = new GdtInterstitialAdapter(getActivity(), config.c, listener);
+				adapter = new GdtInterstitialAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
-			} else if (config.d.equals("GDT2")) {
+			} else if (config.platform.equals("GDT2")) {
 				Log.d("test", "sjmInterstitialAd.GDT2");
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				GdtInitializer.init(getActivity(), appId, key);
-				adapter = new GdtInterstitialAdapter(getActivity(), config.c, listener);
+				adapter = new GdtInterstitialAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
-			} else if (config.d.equals("TT")) {
+			} else if (config.platform.equals("TT")) {
 				Log.d("test", "sjmInterstitialAd.TT");
 				TtInitializer.init(getActivity(), "YOUR_APP_ID", "YOUR_APP_KEY");
 
@@ -95,7 +95,7 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 				// adapter.
 				int interfaceType = 0;
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						interfaceType = jsonObject.getInt("is_chapin");
 					}
@@ -103,24 +103,24 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 				}
 
 				if (interfaceType == 0) {
-					adapter = new TtInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new TtInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				} else {
-					adapter = new TtVideoInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new TtVideoInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				}
-			} else if (config.d.equals("Sjm")) {
+			} else if (config.platform.equals("Sjm")) {
 				Log.d("test", "sjmInterstitialAd.sjm");
-				adapter = new SjmInterstitialAdapter(getActivity(), config.c, listener);
+				adapter = new SjmInterstitialAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
 				currentAdapter.adEvent = adInfo;
-			} else if(config.d.equals("BD")) {
+			} else if(config.platform.equals("BD")) {
 				Log.d("test", "sjmInterstitialAd.BD");
 				// BD defaults to 1. Only 1 to 4 build an adapter, and any other is_chapin value
 				// leaves this branch without creating one.
 				int interfaceType = 1;
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						interfaceType = jsonObject.getInt("is_chapin");
 					}
@@ -128,94 +128,94 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 				}
 
 				if (interfaceType == 1) {
-					adapter = new BdInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new BdInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				} else if (interfaceType == 2) {
-					adapter = new BdNativeInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new BdNativeInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				} else if (interfaceType == 3) {
-					adapter = new BdVideoInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new BdVideoInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				} else if (interfaceType == 4) {
-					adapter = new BdTemplateInterstitialAdapter(getActivity(), config.c, listener);
+					adapter = new BdTemplateInterstitialAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				}
 
-			} else if(config.d.equals("yx")) {
+			} else if(config.platform.equals("yx")) {
 				Log.d("test", "sjmInterstitialAd.yx");
-				adapter = new YxInterstitialAdapter(getActivity(), config.c, listener);
+				adapter = new YxInterstitialAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
 
-			} else if(config.d.equals("ks")) {
+			} else if(config.platform.equals("ks")) {
 				Log.d("test", "sjmInterstitialAd.ks");
-				if(config.m == 1){
+				if(config.initFlag == 1){
 					AdInitializer.initKs(getActivity().getApplicationContext());
 				}
-				adapter = new KsInterstitialAdapter(getActivity(), config.c, listener);
+				adapter = new KsInterstitialAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
-			}else if (config.d.equals("ww")){
+			}else if (config.platform.equals("ww")){
 				Log.d("test", "sjmInterstitialAd.ww");
 				// Only videoimg == 1 selects the video adapter. A missing key or any other value
 				// gives the plain one.
 				int interfaceType = 0;
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						interfaceType = jsonObject.getInt("videoimg");
 					}
 				} catch (Exception e) {
 				}
 				if (interfaceType == 1){
-					adapter = new WwVideoInterstitialAdapter(getActivity(),config.c,listener);
+					adapter = new WwVideoInterstitialAdapter(getActivity(),config.adId,listener);
 					currentAdapter = adapter;
 				}else {
-					adapter = new WwInterstitialAdapter(getActivity(),config.c,listener);
+					adapter = new WwInterstitialAdapter(getActivity(),config.adId,listener);
 					currentAdapter = adapter;
 				}
-			}else if (config.d.equals("sig")){
+			}else if (config.platform.equals("sig")){
 				Log.d("test", "sjmInterstitialAd.sig");
-				if(config.m == 1){
+				if(config.initFlag == 1){
 					AdInitializer.initSig(getActivity().getApplicationContext());
 				}
-				adapter = new SigInterstitialAdapter(getActivity(),config.c,listener);
+				adapter = new SigInterstitialAdapter(getActivity(),config.adId,listener);
 				currentAdapter = adapter;
-			}else if (config.d.equals("yky")){
+			}else if (config.platform.equals("yky")){
 				Log.d("test", "sjmInterstitialAd.yky");
-				if(config.m == 1){
+				if(config.initFlag == 1){
 					AdInitializer.initYky(getActivity().getApplicationContext());
 				}
-				adapter = new YkyInterstitialAdapter(getActivity(),config.c,listener);
+				adapter = new YkyInterstitialAdapter(getActivity(),config.adId,listener);
 				currentAdapter = adapter;
 
-			}else if (config.d.equals("MTG")){
+			}else if (config.platform.equals("MTG")){
 				Log.d("test", "sjmInterstitialAd.MTG");
 				// optString returns "" when unitID is absent, so the adapter always receives a
 				// non-null string.
 				String unitID ="";
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						unitID = jsonObject.optString("unitID");
 					}
 				} catch (Exception e) {
 				}
-				adapter = new MtgInterstitialAdapter(getActivity(), config.c, unitID, listener);
+				adapter = new MtgInterstitialAdapter(getActivity(), config.adId, unitID, listener);
 				currentAdapter = adapter;
 			}
 			// Extras are applied before startAd, so the adapter has them when it starts.
 			if (null != currentAdapter && ConfigurableAdapter.class.isAssignableFrom(currentAdapter.getClass())) {
 				ConfigurableAdapter configurableAdapter = (ConfigurableAdapter) currentAdapter;
-				configurableAdapter.setExtra(config.e);
+				configurableAdapter.setExtra(config.params);
 			}
 
 			if (currentAdapter != null) {
-				currentAdapter.startAd(config.d,adInfo);
-				currentAdapter.setTimeout(config.n);
+				currentAdapter.startAd(config.platform,adInfo);
+				currentAdapter.setTimeout(config.timeout);
 				// Routes this adapter's failures back to onError, which drives the fallback chain.
 				currentAdapter.errorCallback = this;
 				currentAdapter.isAdLoading = true;
-				// Preload is on only when config.l is exactly 1.
-				currentAdapter.preload = config.l == 1;
+				// Preload is on only when config.preload is exactly 1.
+				currentAdapter.preload = config.preload == 1;
 			} else {
 				Log.d("test","sjmSplashAd.adapter == null");
 			}
@@ -232,11 +232,11 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 	 * Looks up the next config, excluding the tags already tried, then loads it.
 	 */
 	private void loadNextAdapter(String tag, String errorCode, SjmAdError adError) {
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
 		loadAdapter(config, adError);
 
 		if (!errorReported) {
-			destroy();
+			show(getActivity());
 		}
 	}
 

@@ -18,7 +18,7 @@ import ad.adapter.ConfigurableAdapter;
 import ad.adapter.NativeExpressAdAdapter;
 import ad.api.NativeExpressAd;
 import ad.reward.RewardVideoAdAdapter.AdErrorListener;
-import ad.util.AdCache;
+import ad.stats.UserGameInfo;
 import ad.gdt.GdtInitializer;
 import ad.gdt.GdtNativeExpressAdapter;
 import ad.ks.KsNativeExpressAdapter;
@@ -55,104 +55,104 @@ public class NativeExpressAdLoader extends NativeExpressAdAdapter implements AdE
 		if (requestedUnitIds == null) {
 			requestedUnitIds = new HashSet<String>();
 		}
-		AdCache.getInstance().record(unitId);
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfig(unitId, adType);
+		UserGameInfo.getInstance().addPosition(unitId);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(unitId, adType);
 		loadAdapter(config, null);
 	}
 
 
-	private void loadAdapter(SjmSdkConfig.b_2 config, SjmAdError adError) {
+	private void loadAdapter(SjmSdkConfig.AdUnitConfig config, SjmAdError adError) {
 		NativeExpressAdAdapter adapter = null;
-		if (config != null && config.a()) {
-			if (config.d.equals("gdt")) {
-				Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.c + ",interfaceType = " + config.f);
+		if (config != null && config.isValid()) {
+			if (config.platform.equals("gdt")) {
+				Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.adId + ",interfaceType = " + config.interfaceType);
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				GdtInitializer.init(getActivity(), appId, key);
-				// With config.f == 2 no adapter is created for gdt.
-				if (config.f != 2) {
-					adapter = new GdtNativeExpressAdapter(getActivity(), config.c, listener, container);
+				// With config.interfaceType == 2 no adapter is created for gdt.
+				if (config.interfaceType != 2) {
+					adapter = new GdtNativeExpressAdapter(getActivity(), config.adId, listener, container);
 					currentAdapter = adapter;
 				}
-			} else if (config.d.equals("GDT2")) {
-				Log.d("test", "SjmNativeExpressAdApi.GDT2=" + config.c + ",interfaceType = " + config.f);
+			} else if (config.platform.equals("GDT2")) {
+				Log.d("test", "SjmNativeExpressAdApi.GDT2=" + config.adId + ",interfaceType = " + config.interfaceType);
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				GdtInitializer.init(getActivity(), appId, key);
-				if (config.f != 2) {
-					adapter = new GdtNativeExpressAdapter(getActivity(), config.c, listener, container);
+				if (config.interfaceType != 2) {
+					adapter = new GdtNativeExpressAdapter(getActivity(), config.adId, listener, container);
 					currentAdapter = adapter;
 				}
-			} else if (config.d.equals("ks")) {
-				Log.d("test", "SjmNativeExpressAdApi.ks=" + config.c);
-				if(config.m == 1){
+			} else if (config.platform.equals("ks")) {
+				Log.d("test", "SjmNativeExpressAdApi.ks=" + config.adId);
+				if(config.initFlag == 1){
 					AdInitializer.initKs(getActivity().getApplicationContext());
 				}
-				adapter = new KsNativeExpressAdapter(getActivity(), config.c, listener, container);
+				adapter = new KsNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("TT")) {
-				Log.d("test", "SjmNativeExpressAdApi.tt=" + config.c);
+			} else if (config.platform.equals("TT")) {
+				Log.d("test", "SjmNativeExpressAdApi.tt=" + config.adId);
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				TtInitializer.init(getActivity(), appId, key);
-				adapter = new TtNativeExpressAdapter(getActivity(), config.c, listener, container);
+				adapter = new TtNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("Sjm")) {
-				Log.d("test", "SjmNativeExpressAdApi.Sjm=" + config.c);
+			} else if (config.platform.equals("Sjm")) {
+				Log.d("test", "SjmNativeExpressAdApi.Sjm=" + config.adId);
 				// A missing or non-int load_type keeps 0.
 				int interfaceType = 0;
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						interfaceType = jsonObject.getInt("load_type");
 					}
 				} catch (Exception e) {
 				}
-				adapter = new SjmNativeExpressAdapter(getActivity(), config.c, listener, container, interfaceType);
+				adapter = new SjmNativeExpressAdapter(getActivity(), config.adId, listener, container, interfaceType);
 				currentAdapter = adapter;
 				adEvent = adInfo;
-			} else if (config.d.equals("BD")) {
-				Log.d("test", "SjmNativeExpressAdApi.bd=" + config.c);
-				adapter = new BdNativeExpressAdapter(getActivity(), config.c, listener, container);
+			} else if (config.platform.equals("BD")) {
+				Log.d("test", "SjmNativeExpressAdApi.bd=" + config.adId);
+				adapter = new BdNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("ww")) {
-				Log.d("test", "SjmNativeExpressAdApi.ww=" + config.c);
-				adapter = new WwNativeExpressAdapter(getActivity(), config.c, listener, container);
+			} else if (config.platform.equals("ww")) {
+				Log.d("test", "SjmNativeExpressAdApi.ww=" + config.adId);
+				adapter = new WwNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("yx")) {
-				Log.d("test", "SjmNativeExpressAdApi.yx=" + config.c);
-				adapter = new YxNativeExpressAdapter(getActivity(), config.c, listener, container);
+			} else if (config.platform.equals("yx")) {
+				Log.d("test", "SjmNativeExpressAdApi.yx=" + config.adId);
+				adapter = new YxNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("MTG")) {
+			} else if (config.platform.equals("MTG")) {
 				String unitID = "";
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						unitID = jsonObject.optString("unitID");
 					}
 				} catch (Exception e) {
 				}
-				adapter = new MtgNativeExpressAdapter(getActivity(), config.c, unitID, listener, container);
+				adapter = new MtgNativeExpressAdapter(getActivity(), config.adId, unitID, listener, container);
 				currentAdapter = adapter;
-			} else if (config.d.equals("yky")) {
-				Log.d("test", "SjmNativeExpressAdApi.yky=" + config.c);
-				if(config.m == 1){
+			} else if (config.platform.equals("yky")) {
+				Log.d("test", "SjmNativeExpressAdApi.yky=" + config.adId);
+				if(config.initFlag == 1){
 					AdInitializer.initYky(getActivity().getApplicationContext());
 				}
-				adapter = new YkyNativeExpressAdapter(getActivity(), config.c, listener, container);
+				adapter = new YkyNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
 			}
 			if (null != currentAdapter && ConfigurableAdapter.class.isAssignableFrom(currentAdapter.getClass())) {
 				ConfigurableAdapter configurableAdapter = (ConfigurableAdapter) currentAdapter;
-				configurableAdapter.setExtra(config.e);
+				configurableAdapter.setExtra(config.params);
 			}
 
 			if (currentAdapter != null) {
-				currentAdapter.startAd(config.d, adInfo);
-				currentAdapter.setTimeout(config.n);
+				currentAdapter.startAd(config.platform, adInfo);
+				currentAdapter.setTimeout(config.timeout);
 				currentAdapter.errorCallback = this;
 				currentAdapter.isAdLoading = true;
-				currentAdapter.preload = config.l == 1 ? true : false;
+				currentAdapter.preload = config.preload == 1 ? true : false;
 			} else {
 				Log.d("test", "SjmNativeExpressAdApi.adapter == null");
 			}
@@ -170,7 +170,7 @@ public class NativeExpressAdLoader extends NativeExpressAdAdapter implements AdE
 		pendingLoad = true;
 		ArrayList<String> locSourceList = new ArrayList<String>();
 		locSourceList.addAll(requestedUnitIds);
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
 		loadAdapter(config, adError);
 
 		// Size is applied before prepare, so the new adapter loads at the caller's size.

@@ -14,7 +14,7 @@ import ad.adapter.ConfigurableAdapter;
 import ad.adapter.NativeExpressListAdapter;
 import ad.api.NativeExpressListAd;
 import ad.reward.RewardVideoAdAdapter.AdErrorListener;
-import ad.util.AdCache;
+import ad.stats.UserGameInfo;
 import ad.gdt.GdtNativeExpressListAdapter;
 import ad.ks.KsNativeExpressListAdapter;
 import ad.yky.YkyNativeExpressListAdapter;
@@ -43,68 +43,68 @@ public class NativeExpressListAdLoader extends NativeExpressListAdapter implemen
 			requestedUnitIds = new HashSet<String>();
 		}
 
-		AdCache.getInstance().record(posId);
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfig(posId, adType);
+		UserGameInfo.getInstance().addPosition(posId);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, adType);
 		loadAdapter(config, null);
 	}
 
-	private void loadAdapter(SjmSdkConfig.b_2 config, SjmAdError adError) {
+	private void loadAdapter(SjmSdkConfig.AdUnitConfig config, SjmAdError adError) {
 		NativeExpressListAdapter adapter = null;
-		if (config != null && config.a()) {
+		if (config != null && config.isValid()) {
 
-			Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.c + ",interfaceType = " + config.f);
+			Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.adId + ",interfaceType = " + config.interfaceType);
 
-			if (config.d.equals("gdt")) {
-				Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.c);
-				// With config.f == 2 no gdt adapter is created.
-				if (config.f != 2) {
-					adapter = new GdtNativeExpressListAdapter(getActivity(), config.c, listener);
+			if (config.platform.equals("gdt")) {
+				Log.d("test", "SjmNativeExpressAdApi.gdt=" + config.adId);
+				// With config.interfaceType == 2 no gdt adapter is created.
+				if (config.interfaceType != 2) {
+					adapter = new GdtNativeExpressListAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				}
 			}
 
 
-			if (config.d.equals("GDT2")) {
-				Log.d("test", "SjmNativeExpressAdApi.GDT2=" + config.c);
-				if (config.f != 2) {
-					adapter = new GdtNativeExpressListAdapter(getActivity(), config.c, listener);
+			if (config.platform.equals("GDT2")) {
+				Log.d("test", "SjmNativeExpressAdApi.GDT2=" + config.adId);
+				if (config.interfaceType != 2) {
+					adapter = new GdtNativeExpressListAdapter(getActivity(), config.adId, listener);
 					currentAdapter = adapter;
 				}
-			} else if (config.d.equals("ks")) {
-				Log.d("test", "SjmNativeExpressAdApi.ks=" + config.c);
-				if(config.m == 1){
+			} else if (config.platform.equals("ks")) {
+				Log.d("test", "SjmNativeExpressAdApi.ks=" + config.adId);
+				if(config.initFlag == 1){
 					AdInitializer.initKs(getActivity().getApplicationContext());
 				}
 
-				adapter = new KsNativeExpressListAdapter(getActivity(), config.c, listener);
+				adapter = new KsNativeExpressListAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
-			} else if (config.d.equals("yky")) {
-				Log.d("test", "SjmNativeExpressAdApi.yky=" + config.c);
-				if(config.m == 1){
+			} else if (config.platform.equals("yky")) {
+				Log.d("test", "SjmNativeExpressAdApi.yky=" + config.adId);
+				if(config.initFlag == 1){
 					AdInitializer.initKs(getActivity().getApplicationContext());
 				}
-				adapter = new YkyNativeExpressListAdapter(getActivity(), config.c, listener);
+				adapter = new YkyNativeExpressListAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
-			} else if (config.d.equals("TT")) {
-				Log.d("test", "SjmNativeExpressAdApi.TT=" + config.c);
+			} else if (config.platform.equals("TT")) {
+				Log.d("test", "SjmNativeExpressAdApi.TT=" + config.adId);
 				String appId = "YOUR_APP_ID";
 				String key = "YOUR_APP_KEY";
 				TtInitializer.init(getActivity(), appId, key);
-				adapter = new TtNativeExpressListAdapter(getActivity(), config.c, listener);
+				adapter = new TtNativeExpressListAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
 			}
 
 			// Extras are applied before startAd.
 			if (null != currentAdapter && currentAdapter instanceof ConfigurableAdapter) {
 				ConfigurableAdapter configurableAdapter = (ConfigurableAdapter) currentAdapter;
-				configurableAdapter.setExtra(config.e);
+				configurableAdapter.setExtra(config.params);
 			}
 			if (currentAdapter != null) {
-				currentAdapter.startAd(config.d, adInfo);
-				currentAdapter.setTimeout(config.n);
+				currentAdapter.startAd(config.platform, adInfo);
+				currentAdapter.setTimeout(config.timeout);
 				currentAdapter.errorCallback = this;
 				currentAdapter.isAdLoading = true;
-				currentAdapter.preload = config.l == 1 ? true : false;
+				currentAdapter.preload = config.preload == 1 ? true : false;
 			} else {
 				Log.d("test", "SjmNativeExpressAdApi.adapter == null");
 			}
@@ -118,7 +118,7 @@ public class NativeExpressListAdLoader extends NativeExpressListAdapter implemen
 	}
 
 	private void loadNextAdapter(String tag, String errorCode, SjmAdError adError) {
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
 		loadAdapter(config, adError);
 
 		// The fallback adapter loads the same number of ads the caller last asked for.

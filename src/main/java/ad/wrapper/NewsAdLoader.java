@@ -33,7 +33,7 @@ public class NewsAdLoader extends AdBaseAdapter implements NewsAd {
 	private String newsAdId;
 
 	AdEvent adInfo;
-	SjmSdkConfig.b_2 adConfig;
+	SjmSdkConfig.AdUnitConfig adConfig;
 	private final SjmNewsListener listener;
 
 	public NewsAdLoader(final Activity activity, String posId, SjmNewsListener listener) {
@@ -43,19 +43,19 @@ public class NewsAdLoader extends AdBaseAdapter implements NewsAd {
 		this.adInfo = new AdEventBuilder(channel, posId);
 		adInfo.source = "news";
 
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfig(posId, "news");
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, "news");
 		adConfig = config;
 		this.listener = listener;
 		// Only a null config reports an error. A config with another source leaves newsAdId null,
 		// and showWebView then does nothing.
 		if (config != null) {
-			Log.i(TAG, config.d);
-			Log.i(TAG, adConfig.c);
+			Log.i(TAG, config.platform);
+			Log.i(TAG, adConfig.adId);
 
-			if (adConfig.d.equals("news")) {
-				startNewsAd(adConfig.d, posId);
+			if (adConfig.platform.equals("news")) {
+				startNewsAd(adConfig.platform, posId);
 				try {
-					newsAdId = adConfig.c;
+					newsAdId = adConfig.adId;
 				} catch (Exception e) {
 				}
 			}
@@ -100,7 +100,7 @@ public class NewsAdLoader extends AdBaseAdapter implements NewsAd {
 		adInfo.adType = sourceType;
 		adInfo.placementId = posId;
 		// Logs and reports the start event for this placement.
-		adInfo.logEvent("Event_Start", "onSjmAdStart");
+		adInfo.setEvent("Event_Start", "onSjmAdStart");
 		super.reportEvent(getActivity(), adInfo);
 	}
 

@@ -10,7 +10,7 @@ import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import ad.adapter.NovelContentAdAdapter;
 import ad.api.NovelContentAd;
-import ad.util.AdCache;
+import ad.stats.UserGameInfo;
 import ad.bd.BdNovelContentAdapter;
 
 import org.json.JSONObject;
@@ -26,19 +26,19 @@ public class NovelContentAdLoader extends NovelContentAdAdapter implements Novel
 
 	public NovelContentAdLoader(Activity activity, SjmNovelContentAdListener listener, String posId) {
 		super(activity, listener, posId);
-		AdCache.getInstance().record(posId);
-		SjmSdkConfig.b_2 config = SjmSdkConfig.instance().getAdConfig(posId, "ContentAD");
+		UserGameInfo.getInstance().addPosition(posId);
+		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, "ContentAD");
 
 
-		if (config != null && config.a()) {
-			Log.i(TAG, config.d);
-			Log.i(TAG, config.c);
-			if (config.d.equals("bdnovel")) {
+		if (config != null && config.isValid()) {
+			Log.i(TAG, config.platform);
+			Log.i(TAG, config.adId);
+			if (config.platform.equals("bdnovel")) {
 				Log.d("test", "SjmNovelContentAd.bdnovel");
 
 				String subChannelId = "";
 				try {
-					JSONObject jsonObject = config.e;
+					JSONObject jsonObject = config.params;
 					if (jsonObject != null) {
 						// getString throws when subChannelId is absent. The catch keeps "".
 						subChannelId = jsonObject.getString("subChannelId");
@@ -47,7 +47,7 @@ public class NovelContentAdLoader extends NovelContentAdAdapter implements Novel
 
 				}
 
-				adapter = new BdNovelContentAdapter(activity, listener, config.c, subChannelId);
+				adapter = new BdNovelContentAdapter(activity, listener, config.adId, subChannelId);
 				return;
 			}
 

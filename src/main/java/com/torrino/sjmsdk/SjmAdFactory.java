@@ -26,12 +26,12 @@ import com.torrino.sjmsdk.ad.natives.SjmNativeMoiveAdListener;
 import ad.wrapper.AdInitializer;
 import ad.wrapper.BannerAdApi;
 import ad.wrapper.ContentAdApi;
-import wrapper.DwTaskAdApi;
+import ad.wrapper.DuoWanAdApi;
 import ad.wrapper.ExpressContentAdApi;
 import ad.wrapper.FullScreenVideoAdApi;
 import ad.wrapper.H5ContentAdApi;
 import ad.wrapper.InterstitialAdLoader;
-import ad.wrapper.NativeExpressAdListLoader;
+import ad.wrapper.NativeExpressListAdLoader;
 import ad.wrapper.NativeExpressAdLoader;
 import ad.wrapper.NewsAdLoader;
 import ad.wrapper.NovelContentAdLoader;
@@ -41,25 +41,25 @@ import ad.wrapper.VoliceAdImpl;
 
 import express.ExpressFeedFullVideoAdImpl;
 
-import api.AdFactoryApi;
-import api.BannerAd;
-import api.ContentAd;
-import api.DwTaskAd;
-import api.ExpressContentAd;
-import api.ExpressFeedFullVideoAd;
-import api.FullScreenVideoAd;
-import api.H5ContentAd;
-import api.InterstitialAd;
-import api.NativeAd;
-import api.NativeListAd;
-import api.NativeExpressAd;
-import api.NativeExpressListAd;
-import api.NativeMovieAd;
-import api.NewsAd;
-import api.NovelContentAd;
-import api.RewardVideoAd;
-import api.SplashAd;
-import api.VoliceAd;
+import ad.api.AdFactoryApi;
+import ad.api.BannerAd;
+import ad.api.ContentAd;
+import ad.api.DwTaskAd;
+import ad.api.ExpressContentAd;
+import ad.api.ExpressFeedFullVideoAd;
+import ad.api.FullScreenVideoAd;
+import ad.api.H5ContentAd;
+import ad.api.InterstitialAd;
+import ad.api.NativeAd;
+import ad.api.NativeListAd;
+import ad.api.NativeExpressAd;
+import ad.api.NativeExpressListAd;
+import ad.api.NativeMovieAd;
+import ad.api.NewsAd;
+import ad.api.NovelContentAd;
+import ad.api.RewardVideoAd;
+import ad.api.SplashAd;
+import ad.api.VoliceAd;
 
 import natives.NativeAdImpl;
 import natives.NativeListAdImpl;
@@ -79,7 +79,7 @@ public class SjmAdFactory implements AdFactoryApi {
 
     @Override
     public NativeExpressListAd createNativeExpressListAd(Activity activity, String codeId, SjmNativeExpressAdListListener nativeAdExepressListListener) {
-        return new NativeExpressAdListLoader(activity,codeId,nativeAdExepressListListener);
+        return new NativeExpressListAdLoader(activity,codeId,nativeAdExepressListListener);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SjmAdFactory implements AdFactoryApi {
 
     @Override
     public DwTaskAd createDwTaskAd(Activity activity, SjmDwTaskListener sjmDwTaskListener, String codeId) {
-        return new DwTaskAdApi(activity,sjmDwTaskListener,codeId);
+        return new DuoWanAdApi(activity,sjmDwTaskListener,codeId);
     }
 
     @Override

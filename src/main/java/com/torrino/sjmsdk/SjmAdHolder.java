@@ -2,7 +2,7 @@ package com.torrino.sjmsdk;
 
 import android.content.Context;
 
-import api.AdFactoryApi;
+import ad.api.AdFactoryApi;
 
 public enum SjmAdHolder {
     INSTANCE;

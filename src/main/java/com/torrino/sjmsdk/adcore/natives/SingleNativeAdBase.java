@@ -7,9 +7,9 @@ import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.natives.SjmNativeAdData;
 import com.torrino.sjmsdk.ad.natives.SjmNativeAdListener;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
-import event.AdEvent;
-import event.AdEventBuilder;
-import loader.AdLoader.AdErrorListener;
+import ad.event.AdEvent;
+import ad.event.AdEventBuilder;
+import ad.reward.RewardVideoAdAdapter.AdErrorListener;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;

@@ -1,0 +1,24 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Runs the example app under Robolectric, the Android host here, for one second.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunExample {
+    @Test
+    public void run() {
+        Robolectric.buildActivity(ExampleActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

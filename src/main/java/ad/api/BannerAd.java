@@ -1,0 +1,6 @@
+package ad.api;
+
+public interface BannerAd {
+    void loadAd();
+    void setVisibility(int visibility);
+}

@@ -1,0 +1,6 @@
+package ad.api;
+
+public interface FullScreenVideoAd {
+    void loadAd();
+    void showAd();
+}

@@ -1,0 +1,5 @@
+package ad.api;
+
+public interface H5ContentAd {
+    void onPause();
+}

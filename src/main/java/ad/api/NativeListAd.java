@@ -1,0 +1,5 @@
+package ad.api;
+
+public interface NativeListAd {
+    void loadAds(int count);
+}

@@ -1,0 +1,6 @@
+package ad.api;
+
+public interface NewsAd {
+    void setUnitId(String unitId);
+    void showWebView();
+}

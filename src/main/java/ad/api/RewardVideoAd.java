@@ -1,0 +1,6 @@
+package ad.api;
+
+public interface RewardVideoAd {
+    void loadAd();
+    void showAd();
+}

@@ -1,0 +1,7 @@
+package ad.api;
+
+import android.view.ViewGroup;
+
+public interface SplashAd {
+    void fetchAndShowIn(ViewGroup container);
+}

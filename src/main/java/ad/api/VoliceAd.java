@@ -1,0 +1,6 @@
+package ad.api;
+
+public interface VoliceAd {
+    void loadAd();
+    void showAd();
+}

@@ -1,0 +1,14 @@
+package ad.gdt;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+
+import ad.adapter.NativeExpressAdAdapter;
+
+public class GdtNativeExpressAdapter extends NativeExpressAdAdapter {
+    public GdtNativeExpressAdapter(Activity activity, String adId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, adId, listener, container);
+    }
+}

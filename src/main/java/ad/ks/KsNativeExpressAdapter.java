@@ -1,0 +1,14 @@
+package ad.ks;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+
+import ad.adapter.NativeExpressAdAdapter;
+
+public class KsNativeExpressAdapter extends NativeExpressAdAdapter {
+    public KsNativeExpressAdapter(Activity activity, String adId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, adId, listener, container);
+    }
+}

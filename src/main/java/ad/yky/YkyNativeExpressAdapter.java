@@ -1,0 +1,14 @@
+package ad.yky;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+
+import ad.adapter.NativeExpressAdAdapter;
+
+public class YkyNativeExpressAdapter extends NativeExpressAdAdapter {
+    public YkyNativeExpressAdapter(Activity activity, String adId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, adId, listener, container);
+    }
+}

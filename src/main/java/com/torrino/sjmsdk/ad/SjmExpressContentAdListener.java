@@ -1,0 +1,7 @@
+package com.torrino.sjmsdk.ad;
+
+public interface SjmExpressContentAdListener {
+    void onSjmAdLoaded();
+
+    void onSjmAdError(SjmAdError adError);
+}

@@ -1,0 +1,15 @@
+package com.torrino.sjmsdk.ad;
+
+public interface SjmFullScreenVideoAdListener {
+    void onSjmAdLoaded();
+
+    void onSjmAdShow();
+
+    void onSjmAdClicked();
+
+    void onSjmAdVideoComplete();
+
+    void onSjmAdClosed();
+
+    void onSjmAdError(SjmAdError adError);
+}

@@ -1,0 +1,17 @@
+package com.torrino.sjmsdk.ad;
+
+public interface SjmRewardVideoAdListener {
+    void onSjmAdLoaded();
+
+    void onSjmAdShow();
+
+    void onSjmAdClicked();
+
+    void onSjmAdVideoComplete();
+
+    void onSjmAdReward(String adId);
+
+    void onSjmAdClosed();
+
+    void onSjmAdError(SjmAdError adError);
+}
