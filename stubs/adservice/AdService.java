@@ -56,10 +56,6 @@ public final class AdService {
         STARTED.add(platform);
     }
 
-    public static boolean isStarted(String platform) {
-        return STARTED.contains(platform);
-    }
-
     /** The networks have no fill for these ad ids from now on (a test's or the example's own call). */
     public static void setNoFill(String... adIds) {
         NO_FILL_IDS.clear();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoListener;
-import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +30,9 @@ public class ExpressFeedFullVideoAdImpl extends NetworkAdAdapter implements Expr
 
     @Override
     public void loadAd() {
-        SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, adType);
-        if (config == null) {
-            onSjmAdError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
-            return;
+        if (useUnit()) {
+            request("express feed full video", 1, 0);
         }
-        adId = config.adId;
-        platform = config.platform;
-        request("express feed full video", 1, 0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package ad.adapter;
 import android.app.Activity;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,6 +44,21 @@ public abstract class NetworkAdAdapter extends AdBaseAdapter implements AdServic
     public void setAdInfo(String platform, String posId) {
         this.platform = platform;
         this.posId = posId;
+    }
+
+    /**
+     * Takes the position's first usable unit as this ad's platform and ad id; without one, reports
+     * 999999 and answers false.
+     */
+    protected boolean useUnit() {
+        SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, adType);
+        if (config == null) {
+            onSjmAdError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
+            return false;
+        }
+        adId = config.adId;
+        platform = config.platform;
+        return true;
     }
 
     /** Asks the network for count ads of a kind; with timeout above 0 a later answer fails. */

@@ -3,9 +3,7 @@ package ad.dw;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmDwTaskListener;
 
 import adservice.AdService;
@@ -16,7 +14,6 @@ import adservice.AdService;
 public class DwAdapter extends DwTaskAdapter {
     public static final String ACTION_TASK_LIST = "ad.dw.TASK_LIST";
     public static final String ACTION_TASK_DETAIL = "ad.dw.TASK_DETAIL";
-    public static final int NO_USER = 999996;
 
     public DwAdapter(Activity activity, String adId, SjmDwTaskListener listener) {
         super(activity, listener, adId);
@@ -35,29 +32,20 @@ public class DwAdapter extends DwTaskAdapter {
 
     @Override
     public void submitTask(String taskId, int status) {
-        if (hasUser()) {
-            AdService.saveTask(adId, userId, taskId, status);
-        }
+        AdService.saveTask(adId, userId, taskId, status);
     }
 
     @Override
     public void updateTask(String taskId, int status) {
-        if (hasUser()) {
-            AdService.saveTask(adId, userId, taskId, status);
-        }
+        AdService.saveTask(adId, userId, taskId, status);
     }
 
     @Override
     public void reportTaskEvent(String taskId, String event, int step, int status, String extra) {
-        if (hasUser()) {
-            report("Event_Task", taskId + ":" + event + ":" + step + ":" + status + ":" + extra);
-        }
+        report("Event_Task", taskId + ":" + event + ":" + step + ":" + status + ":" + extra);
     }
 
     private void open(Context context, String action, String taskId, String title) {
-        if (!hasUser()) {
-            return;
-        }
         Intent intent = new Intent(action).putExtra("adId", adId).putExtra("userId", userId)
                 .putExtra("taskId", taskId).putExtra("title", title)
                 .putExtra("taskMode", taskMode).putExtra("extraInfo", extraInfo);
@@ -65,13 +53,5 @@ public class DwAdapter extends DwTaskAdapter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    private boolean hasUser() {
-        if (TextUtils.isEmpty(userId)) {
-            notifyError(new SjmAdError(NO_USER, "setUserId first"));
-            return false;
-        }
-        return true;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmRewardVideoAdListener;
-import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.List;
 
@@ -34,14 +33,9 @@ public class RewardVideoAdAdapter extends NetworkAdAdapter {
     }
 
     public void loadAd() {
-        SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, adType);
-        if (config == null) {
-            onSjmAdError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
-            return;
+        if (useUnit()) {
+            request(kind, 1, 0);
         }
-        adId = config.adId;
-        platform = config.platform;
-        request(kind, 1, 0);
     }
 
     public void showAd() {

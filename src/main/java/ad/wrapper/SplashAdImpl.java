@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
-import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.List;
 
@@ -29,15 +28,10 @@ public class SplashAdImpl extends NetworkAdAdapter implements SplashAd {
 
     @Override
     public void fetchAndShowIn(ViewGroup container) {
-        SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfig(posId, adType);
-        if (config == null) {
-            onSjmAdError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
-            return;
+        if (useUnit()) {
+            this.container = container;
+            request("splash", 1, timeout);
         }
-        this.container = container;
-        adId = config.adId;
-        platform = config.platform;
-        request("splash", 1, timeout);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ad.wrapper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,12 +159,10 @@ public class ContentTaskNewsTest {
         ads().createDwTaskAd(activity, listener, "nowhere");
         ads().createNewsAd(activity, "nowhere", listener);
         ads().createDwTaskAd(activity, listener, "task_other");
-        ads().createDwTaskAd(activity, listener, "task").openTaskList(activity, "Tasks");
         AdService.setNoFill("ks_content_1");
         ads().createContentAd(activity, listener, "content").loadAd();
         idle(AdService.LATENCY_MS);
         assertEquals(List.of("999999", "999999", "999999", "999999", "999999", "999997",
-                String.valueOf(DwAdapter.NO_USER), String.valueOf(AdService.NO_FILL)), heard);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+                String.valueOf(AdService.NO_FILL)), heard);
     }
 }

@@ -1,17 +1,7 @@
 package com.torrino.sjmsdk.ad;
 
+/**
+ * A voice ad tells the app what a reward video does.
+ */
 public interface SjmVoliceAdListener extends SjmRewardVideoAdListener {
-    void onSjmAdLoaded();
-
-    void onSjmAdShow();
-
-    void onSjmAdClicked();
-
-    void onSjmAdVideoComplete();
-
-    void onSjmAdReward(String adId);
-
-    void onSjmAdClosed();
-
-    void onSjmAdError(SjmAdError adError);
 }
