@@ -22,11 +22,17 @@ import adservice.AdService;
  */
 public class ContentAdapter extends NetworkAdAdapter {
     public SjmContentAdListener adListener;
+    private final String kind;
     private final ContentFragment fragment = new ContentFragment();
 
     public ContentAdapter(Activity activity, SjmContentAdListener adListener, String posId) {
-        super(activity, "ContentAD", posId);
+        this(activity, adListener, posId, "ContentAD", "content");
+    }
+
+    protected ContentAdapter(Activity activity, SjmContentAdListener adListener, String posId, String adType, String kind) {
+        super(activity, adType, posId);
         this.adListener = adListener;
+        this.kind = kind;
     }
 
     public void notifyError(SjmAdError adError) {
@@ -36,7 +42,7 @@ public class ContentAdapter extends NetworkAdAdapter {
     }
 
     public void loadAd() {
-        request("content", 1, 0);
+        request(kind, 1, 0);
     }
 
     public void setVisibility(int visibility) {

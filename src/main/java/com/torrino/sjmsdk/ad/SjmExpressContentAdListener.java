@@ -1,7 +1,7 @@
 package com.torrino.sjmsdk.ad;
 
-public interface SjmExpressContentAdListener {
-    void onSjmAdLoaded();
-
-    void onSjmAdError(SjmAdError adError);
+/**
+ * An express content ad tells the app what a content ad does.
+ */
+public interface SjmExpressContentAdListener extends SjmContentAdListener {
 }
