@@ -25,6 +25,9 @@ public class AdBaseAdapter {
             json.put("posId", event.posId);
             json.put("adId", event.adId);
             json.put("requestId", event.requestId);
+            json.put("placementId", event.placementId);
+            json.put("source", event.source);
+            json.put("unitId", event.unitId);
             AdService.report(json);
         } catch (Exception e) {
             e.printStackTrace();

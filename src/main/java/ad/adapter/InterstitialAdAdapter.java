@@ -12,7 +12,8 @@ import adservice.AdService;
  */
 public class InterstitialAdAdapter extends LoadingAdAdapter {
     public SjmInterstitialAdListener listener;
-    private Activity showActivity;
+    /** The activity the app asked to show the ad in; null until it asks. */
+    protected Activity showActivity;
     private AdService.Ad shownAd;
 
     public InterstitialAdAdapter(Activity activity, String posId, SjmInterstitialAdListener listener) {

@@ -28,7 +28,7 @@ public abstract class LoadingAdAdapter extends NetworkAdAdapter {
     protected int count = 1;
     protected List<AdService.Ad> ads;
     private int timeout;
-    private boolean requested;
+    protected boolean requested;
 
     protected LoadingAdAdapter(Activity activity, String adType, String kind, String posId) {
         super(activity, adType, posId);

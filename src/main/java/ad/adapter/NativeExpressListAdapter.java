@@ -14,12 +14,17 @@ import java.util.List;
 import adservice.AdService;
 
 /**
- * A list of native express ads: hands the app one view an ad, at the list's size.
+ * A list of native express ads: each loadAd(count) hands the app count views, one an ad, at the
+ * list's size. Ads fetched ahead (preload) wait for the app's next loadAd.
  */
 public class NativeExpressListAdapter extends LoadingAdAdapter {
     public SjmNativeExpressAdListListener listener;
     protected SjmSize size;
     private boolean enabled = true;
+    /** Ads that have arrived and not been handed over yet. */
+    private final List<AdService.Ad> fetched = new ArrayList<AdService.Ad>();
+    /** How many views the app's last loadAd waits for; 0 when it has them. */
+    private int wanted;
 
     public NativeExpressListAdapter(Activity activity, String posId, SjmNativeExpressAdListListener listener) {
         super(activity, "NativeExpressListAD", "express", posId);
@@ -36,21 +41,37 @@ public class NativeExpressListAdapter extends LoadingAdAdapter {
 
     public void loadAd(int count) {
         if (enabled) {
-            this.count = count;
-            load();
+            wanted = count;
+            this.count = count - fetched.size();
+            if (this.count > 0) {
+                requested = false;
+                load();
+            }
+            handOver();
         }
     }
 
     @Override
     protected void onLoaded() {
+        fetched.addAll(ads);
+        handOver();
+    }
+
+    private void handOver() {
+        if (wanted == 0 || fetched.size() < wanted) {
+            return;
+        }
+        List<AdService.Ad> handed = fetched.subList(0, wanted);
         List<View> views = new ArrayList<View>();
-        for (AdService.Ad ad : ads) {
+        for (AdService.Ad ad : handed) {
             View view = ad.getView(getActivity());
             if (size != null) {
                 view.setLayoutParams(new ViewGroup.LayoutParams(size.getWidth(), size.getHeight()));
             }
             views.add(view);
         }
+        handed.clear();
+        wanted = 0;
         listener.onSjmAdLoaded(views);
     }
 

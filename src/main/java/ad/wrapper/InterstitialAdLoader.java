@@ -230,13 +230,14 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 
 	/**
 	 * Looks up the next config, excluding the tags already tried, then loads it.
+	 * It is shown only once the app has asked to show, in the activity the app gave.
 	 */
 	private void loadNextAdapter(String tag, String errorCode, SjmAdError adError) {
 		SjmSdkConfig.AdUnitConfig config = SjmSdkConfig.instance().getAdConfigLunXun(adInfo, adType, requestedUnitIds, errorCode);
 		loadAdapter(config, adError);
 
-		if (!errorReported) {
-			show(getActivity());
+		if (!errorReported && showActivity != null) {
+			show(showActivity);
 		}
 	}
 
@@ -250,6 +251,7 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 
 	@Override
 	public void show(Activity activity2) {
+		showActivity = activity2;
 		if (currentAdapter != null) {
 			currentAdapter.show(activity2);
 		}

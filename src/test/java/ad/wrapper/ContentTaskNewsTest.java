@@ -22,6 +22,7 @@ import com.torrino.sjmsdk.ad.SjmExpressContentAdListener;
 import com.torrino.sjmsdk.ad.SjmNewsListener;
 import com.torrino.sjmsdk.ad.SjmNovelContentAdListener;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +144,10 @@ public class ContentTaskNewsTest {
     @Test
     public void newsOpensForItsUnitAndAdId() {
         NewsAd ad = ads().createNewsAd(activity, "news", listener);
+        JSONObject start = AdService.events().get(AdService.events().size() - 1);
+        assertEquals("Event_Start", start.optString("name"));
+        assertEquals("news", start.optString("source"));
+        assertEquals("news", start.optString("placementId"));
         ad.setUnitId("unit_1");
         ad.showWebView();
         Intent news = shadowOf(activity).getNextStartedActivity();

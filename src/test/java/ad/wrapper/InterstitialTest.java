@@ -1,11 +1,15 @@
 package ad.wrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
 
 import com.torrino.sjmsdk.SjmAdHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -55,6 +59,17 @@ public class InterstitialTest extends AdTestBase {
         SjmAdHolder.INSTANCE.getAdImpl().createInterstitialAd(activity, "interstitial", other).show(activity);
         idle(AdService.LATENCY_MS * 3);
         assertEquals(Arrays.asList("error 5004"), other.heard);
+
+        Recorder preloaded = new Recorder();
+        AdService.setNoFill("bd_interstitial_1");
+        InterstitialAd ad = SjmAdHolder.INSTANCE.getAdImpl().createInterstitialAd(activity, "interstitial_bd", preloaded);
+        answer();
+        answer();
+        assertEquals(Arrays.asList("loaded"), preloaded.heard);
+        Activity showIn = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.show(showIn);
+        assertEquals("ks interstitial", lastShown().title);
+        assertSame(showIn.findViewById(android.R.id.content), lastShown().getView(showIn).getParent());
 
         Recorder none = new Recorder();
         SjmAdHolder.INSTANCE.getAdImpl().createInterstitialAd(activity, "nowhere", none);

@@ -36,11 +36,15 @@ public class NativeExpressTest extends AdTestBase {
     }
 
     @Test
-    public void listHandsOverAsManyViewsAsAsked() {
+    public void listHandsOverAsManyViewsAsEachLoadAdAsks() {
         NativeExpressListAd ad = SjmAdHolder.INSTANCE.getAdImpl().createNativeExpressListAd(activity, "express_list", app);
+        answer();
+        assertEquals(Arrays.asList(), app.heard);
         ad.loadAd(3);
         answer();
-        assertEquals(Arrays.asList("loaded 3"), app.heard);
+        ad.loadAd(2);
+        answer();
+        assertEquals(Arrays.asList("loaded 3", "loaded 2"), app.heard);
     }
 
     @Test
