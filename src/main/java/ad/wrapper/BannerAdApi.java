@@ -56,6 +56,8 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
      */
     private void loadAdapter(SjmSdkConfig.AdUnitConfig adConfig, SjmAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
+            // A config that builds no adapter leaves none, not the one that failed before it.
+            adapter = null;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "SjmBannerAdApi.gdt");
                 GdtInitializer.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");

@@ -80,6 +80,8 @@ public class ContentAdApi extends ContentAdapter implements ContentAd {
 
     @Override
     public Fragment getFragment() {
-        return adapter.getFragment();
+        if (adapter != null)
+            return adapter.getFragment();
+        return null;
     }
 }

@@ -66,6 +66,8 @@ public class ExpressContentAdApi extends ExpressContentAdapter implements Expres
 
     @Override
     public Fragment getFragment() {
-        return adapter.getFragment();
+        if (adapter != null)
+            return adapter.getFragment();
+        return null;
     }
 }

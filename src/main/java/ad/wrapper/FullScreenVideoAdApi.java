@@ -54,6 +54,8 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
      */
     private void loadAdapter(SjmSdkConfig.AdUnitConfig adConfig, SjmAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
+            // A config that builds no adapter leaves none, not the one that failed before it.
+            adapter = null;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "SjmFullScreenVideoAdApi.gdt=" + adConfig.adId);
                 GdtInitializer.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");

@@ -202,6 +202,8 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 				adapter = new MtgInterstitialAdapter(getActivity(), config.adId, unitID, listener);
 				currentAdapter = adapter;
 			}
+			// A config that builds no adapter leaves none, not the one that failed before it.
+			currentAdapter = adapter;
 			// Extras are applied before startAd, so the adapter has them when it starts.
 			if (null != currentAdapter && ConfigurableAdapter.class.isAssignableFrom(currentAdapter.getClass())) {
 				ConfigurableAdapter configurableAdapter = (ConfigurableAdapter) currentAdapter;

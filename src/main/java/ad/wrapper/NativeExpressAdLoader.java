@@ -142,6 +142,8 @@ public class NativeExpressAdLoader extends NativeExpressAdAdapter implements AdE
 				adapter = new YkyNativeExpressAdapter(getActivity(), config.adId, listener, container);
 				currentAdapter = adapter;
 			}
+			// A config that builds no adapter leaves none, not the one that failed before it.
+			currentAdapter = adapter;
 			if (null != currentAdapter && ConfigurableAdapter.class.isAssignableFrom(currentAdapter.getClass())) {
 				ConfigurableAdapter configurableAdapter = (ConfigurableAdapter) currentAdapter;
 				configurableAdapter.setExtra(config.params);

@@ -93,6 +93,8 @@ public class NativeExpressListAdLoader extends NativeExpressListAdapter implemen
 				adapter = new TtNativeExpressListAdapter(getActivity(), config.adId, listener);
 				currentAdapter = adapter;
 			}
+			// A config that builds no adapter leaves none, not the one that failed before it.
+			currentAdapter = adapter;
 
 			// Extras are applied before startAd.
 			if (null != currentAdapter && currentAdapter instanceof ConfigurableAdapter) {

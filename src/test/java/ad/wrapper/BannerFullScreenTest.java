@@ -1,12 +1,14 @@
 package ad.wrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.torrino.sjmsdk.SjmAdHolder;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,14 @@ public class BannerFullScreenTest extends AdTestBase {
         SjmAdHolder.INSTANCE.getAdImpl().createBannerAd(activity, "banner", other, container).loadAd();
         idle(AdService.LATENCY_MS * 4);
         assertEquals(Arrays.asList("error 5004"), other.heard);
+
+        // A next unit that builds no adapter leaves none; the failed one is not asked again under its name.
+        AdService.setNoFill("gdt_banner_1");
+        SjmAdHolder.INSTANCE.getAdImpl().createBannerAd(activity, "banner_unknown", new Recorder(), container).loadAd();
+        idle(AdService.LATENCY_MS * 4);
+        for (JSONObject event : AdService.events()) {
+            assertNotEquals("xx", event.optString("platform"));
+        }
     }
 
     @Test

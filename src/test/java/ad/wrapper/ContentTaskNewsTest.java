@@ -1,6 +1,7 @@
 package ad.wrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,8 +159,8 @@ public class ContentTaskNewsTest {
 
     @Test
     public void mistakesReachTheListener() {
-        ads().createContentAd(activity, listener, "nowhere");
-        ads().createExpressContentAd(activity, listener, "nowhere");
+        ContentAd content = ads().createContentAd(activity, listener, "nowhere");
+        ExpressContentAd express = ads().createExpressContentAd(activity, listener, "nowhere");
         ads().createNovelContentAd(activity, listener, "nowhere");
         ads().createDwTaskAd(activity, listener, "nowhere");
         ads().createNewsAd(activity, "nowhere", listener);
@@ -169,5 +170,7 @@ public class ContentTaskNewsTest {
         idle(AdService.LATENCY_MS);
         assertEquals(List.of("999999", "999999", "999999", "999999", "999999", "999997",
                 String.valueOf(AdService.NO_FILL)), heard);
+        assertNull(content.getFragment());
+        assertNull(express.getFragment());
     }
 }

@@ -129,7 +129,7 @@ public class SjmGameActivity extends AppCompatActivity {
 		String ptype = bundle.getString("ptype");
 		String deviceid = bundle.getString("deviceid");
 		final SjmUser user = new SjmUser(u_id,u_name,u_avatar,u_intergral,deviceid);
-		user.ext = adId;
+		user.ext = ext;
 		SjmJSSdk sjmJSSdk = new SjmJSSdk().setJSSDKCallBack(SjmGameActivity.this,webView,user);
 		webView.addJavascriptInterface(sjmJSSdk, "SjmJSSdk");   //js与SDK之间建立连接
 		SjmJSAdSdk sjmJSAdSdk = new SjmJSAdSdk().setJSSDKCallBack(SjmGameActivity.this,webView,user);

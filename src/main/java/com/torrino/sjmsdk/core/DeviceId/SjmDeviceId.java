@@ -138,7 +138,7 @@ public class SjmDeviceId {
             }
             if (deviceID == null || deviceID.equals("") || deviceID.equals("unknown")) {
                 if(deviceInfo.canReadPhoneState()){
-                    deviceID="android_id";
+                    deviceID=deviceInfo.getAndroidId();
 
                 }
                 else {

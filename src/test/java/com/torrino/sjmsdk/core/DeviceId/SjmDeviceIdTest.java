@@ -61,8 +61,9 @@ public class SjmDeviceIdTest {
         phone.setReadPhoneStatePermission(true);
         assertEquals("sim1", SjmDeviceId.getMdId(app));
         phone.setSimSerialNumber("");
-        // Build.SERIAL is "unknown" here, so the next steps run.
-        assertEquals("android_id", SjmDeviceId.getMdId(app));
+        // Build.SERIAL is "unknown" and the platform has no android id here, so the last step runs.
+        LocalStorage.getInstance(app).putString("oaId", "oa0");
+        assertEquals("oa0", SjmDeviceId.getMdId(app));
         // A looked-up imei is stored and then kept.
         assertEquals("imei1", SjmDeviceId.getImei(app));
         phone.setDeviceId("imei2");
