@@ -31,7 +31,7 @@ public class MessageBridge extends BroadcastReceiver {
                 listener.onSjmAdReward(eventId, num);
                 break;
             case "reward":
-                listener.onSjmAdReward1(eventId);
+                listener.onSjmAdReward(eventId);
                 break;
             case "tradeId":
                 listener.onSjmAdTradeId(eventId);
@@ -62,7 +62,7 @@ public class MessageBridge extends BroadcastReceiver {
 
         void onSjmAdReward(String eventId, int num);
 
-        void onSjmAdReward1(String eventId);
+        void onSjmAdReward(String eventId);
 
         void onSjmAdTradeId(String eventId);
 

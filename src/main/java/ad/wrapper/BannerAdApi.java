@@ -37,14 +37,14 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
     HashSet<String> triedPositions;
     ViewGroup container;
 
-    public BannerAdApi(Activity activity, String str, SjmBannerAdListener sjmBannerAdListener, ViewGroup viewGroup) {
-        super(activity, str, sjmBannerAdListener);
+    public BannerAdApi(Activity activity, String posId, SjmBannerAdListener sjmBannerAdListener, ViewGroup viewGroup) {
+        super(activity, posId, sjmBannerAdListener);
         // The field has no initialiser, so it is still null here unless the superclass constructor
         // set it. Without this, onError would throw on its first lookup.
         if (triedPositions == null)
             triedPositions = new HashSet<String>();
-        UserGameInfo.getInstance().addPosition(str);
-        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str, adType);
+        UserGameInfo.getInstance().addPosition(posId);
+        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, adType);
         loadAdapter(adConfig, null);
         setContainer(viewGroup);
     }

@@ -25,10 +25,10 @@ public class ContentAdApi extends ContentAdapter implements ContentAd {
     private static final String TAG = "b";
     private ContentAdapter adapter;
 
-    public ContentAdApi(Activity activity, SjmContentAdListener sjmContentAdListener, String str) {
-        super(activity, sjmContentAdListener, str);
-        UserGameInfo.getInstance().addPosition(str);
-        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str,
+    public ContentAdApi(Activity activity, SjmContentAdListener sjmContentAdListener, String posId) {
+        super(activity, sjmContentAdListener, posId);
+        UserGameInfo.getInstance().addPosition(posId);
+        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,
                 "ContentAD");
         // A valid config for any other platform leaves adapter null with no error reported, so the
         // null-guarded calls below do nothing.
@@ -73,9 +73,9 @@ public class ContentAdApi extends ContentAdapter implements ContentAd {
 
 
     @Override
-    public void showInContainer(int i, FragmentManager fragmentManager) {
+    public void showInContainer(int containerId, FragmentManager fragmentManager) {
         if (adapter != null)
-            adapter.showInContainer(i, fragmentManager);
+            adapter.showInContainer(containerId, fragmentManager);
     }
 
     @Override

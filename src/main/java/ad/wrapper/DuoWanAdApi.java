@@ -27,18 +27,18 @@ public class DuoWanAdApi extends DwTaskAdapter implements DwTaskAd {
     boolean requested;
     HashSet<String> triedIds;
 
-    public DuoWanAdApi(Activity activity, SjmDwTaskListener sjmDwTaskListener, String str) {
-        super(activity, sjmDwTaskListener, str);
+    public DuoWanAdApi(Activity activity, SjmDwTaskListener sjmDwTaskListener, String posId) {
+        super(activity, sjmDwTaskListener, posId);
         // The field has no initialiser, so it is still null here unless the superclass constructor
         // set it.
         if (triedIds == null) {
             triedIds = new HashSet<String>();
         }
-        positionId = str;
+        positionId = posId;
         requested = false;
 
-        UserGameInfo.getInstance().addPosition(str);
-        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str, "DuoWanAD");
+        UserGameInfo.getInstance().addPosition(posId);
+        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, "DuoWanAD");
         if (adConfig == null) {
             Log.d("test", "SjmDwAdApi.adConfig == null");
         } else {

@@ -23,10 +23,10 @@ public class ExpressContentAdApi extends ExpressContentAdapter implements Expres
     private static final String TAG = "d";
     private KsExpressContentAdapter adapter;
 
-    public ExpressContentAdApi(Activity activity, SjmExpressContentAdListener sjmExpressContentAdListener, String str) {
-        super(activity, sjmExpressContentAdListener, str);
-        UserGameInfo.getInstance().addPosition(str);
-        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str,
+    public ExpressContentAdApi(Activity activity, SjmExpressContentAdListener sjmExpressContentAdListener, String posId) {
+        super(activity, sjmExpressContentAdListener, posId);
+        UserGameInfo.getInstance().addPosition(posId);
+        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,
                 "ContentAD");
         if (adConfig != null && adConfig.isValid()) {
             Log.i(TAG, adConfig.platform);

@@ -35,15 +35,15 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
     HashSet<String> triedPositions;
 
 
-    public FullScreenVideoAdApi(Activity activity, String str, SjmFullScreenVideoAdListener sjmFullScreenVideoAdListener) {
-        super(activity, str, sjmFullScreenVideoAdListener);
+    public FullScreenVideoAdApi(Activity activity, String posId, SjmFullScreenVideoAdListener sjmFullScreenVideoAdListener) {
+        super(activity, posId, sjmFullScreenVideoAdListener);
         adErrorReported = false;
         // The field has no initialiser, so it is still null here unless the superclass constructor
         // set it.
         if (triedPositions == null)
             triedPositions = new HashSet<String>();
-        UserGameInfo.getInstance().addPosition(str);
-        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(str, adType);
+        UserGameInfo.getInstance().addPosition(posId);
+        SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, adType);
         loadAdapter(adConfig, null);
     }
 

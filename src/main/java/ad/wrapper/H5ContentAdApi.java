@@ -74,9 +74,9 @@ public class H5ContentAdApi extends AdBaseAdapter implements H5ContentAd {
         return activityRef != null ? activityRef.get() : null;
     }
 
-    public void reportAdStart(String str2,String str) {
-        eventReporter.platform = str2;
-        eventReporter.posId = str;
+    public void reportAdStart(String platform,String posId) {
+        eventReporter.platform = platform;
+        eventReporter.posId = posId;
         eventReporter.setEvent("Event_Start", "onSjmAdStart");
         super.reportEvent(getActivity(), eventReporter);
     }

@@ -252,10 +252,10 @@ public class InterstitialAdLoader extends InterstitialAdAdapter implements AdErr
 	}
 
 	@Override
-	public void show(Activity activity2) {
-		showActivity = activity2;
+	public void show(Activity activity) {
+		showActivity = activity;
 		if (currentAdapter != null) {
-			currentAdapter.show(activity2);
+			currentAdapter.show(activity);
 		}
 	}
 

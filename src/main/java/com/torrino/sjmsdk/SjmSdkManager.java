@@ -43,17 +43,17 @@ public class SjmSdkManager implements MessageBridge.MessageListener {
     }
 
 
-    public void onResume(Context paramContext,SjmH5ContentListener listener) {
+    public void onResume(Context context,SjmH5ContentListener listener) {
         this.sdkListener = listener;
-        if (paramContext == this.context && this.msgBridge != null) {
+        if (context == this.context && this.msgBridge != null) {
             return;
         }
         if (this.context != null && this.msgBridge != null) {
             this.unregisterBridge(this.context);
         }
 
-        this.context = paramContext;
-        this.registerBridge(paramContext);
+        this.context = context;
+        this.registerBridge(context);
     }
 
     //游戏初始化
@@ -89,7 +89,7 @@ public class SjmSdkManager implements MessageBridge.MessageListener {
     }
 
     @Override
-    public void onSjmAdReward1(String eventId) {
+    public void onSjmAdReward(String eventId) {
         if(this.sdkListener != null) {
             this.sdkListener.onSjmAdReward(eventId);
         }

@@ -66,7 +66,7 @@ public class SjmDeviceId {
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {
                 simNumber = tm.getSimSerialNumber();
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return simNumber;
     }
