@@ -48,8 +48,7 @@ public class ContentAdApi extends ContentAdapter implements ContentAd {
         } else {
             // Reported from the constructor, so the listener hears the 999999 error before the
             // caller can call loadAd.
-            SjmAdError adError = new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d");
-            notifyError(adError);
+            notifyError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
         }
     }
 

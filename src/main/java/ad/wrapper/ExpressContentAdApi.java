@@ -41,8 +41,7 @@ public class ExpressContentAdApi extends ExpressContentAdapter implements Expres
             }
         } else {
             // Reported from the constructor, before loadAd can be called, with code 999999.
-            SjmAdError adError = new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d");
-            notifyError(adError);
+            notifyError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
         }
     }
 

@@ -111,8 +111,7 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
             adErrorReported = true;
             adListener.onSjmAdError(adError);
         } else {
-            SjmAdError adError2 = new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d");
-            onSjmAdError(adError2);
+            onSjmAdError(new SjmAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
         }
     }
 

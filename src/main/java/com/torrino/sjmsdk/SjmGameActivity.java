@@ -55,7 +55,6 @@ public class SjmGameActivity extends AppCompatActivity {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
 		int requestCode1 = 12;
-		WebViewSetting webViewSetting = this.webViewSetting;
 		if (requestCode != requestCode1 || webViewSetting.uploadMessageAboveL == null)
 			return;
 		Uri[] results = null;
@@ -85,7 +84,6 @@ public class SjmGameActivity extends AppCompatActivity {
 
 		super.onActivityResult(requestCode, resultCode, data);
 		int requestCode1 = 12;
-		WebViewSetting webViewSetting = this.webViewSetting;
 		if (requestCode != requestCode1)
 			return;
 		if (webViewSetting.uploadMessage == null && webViewSetting.uploadMessageAboveL == null)

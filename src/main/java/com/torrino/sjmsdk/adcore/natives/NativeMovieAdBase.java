@@ -54,8 +54,7 @@ public abstract class NativeMovieAdBase extends AdBaseAdapter
         this.activityRef = new WeakReference<>(activity);
         this.adId = adId;
         this.listener = listener;
-        AdEventBuilder ab=new AdEventBuilder(appId,adId);
-        eventInfo=ab;
+        eventInfo=new AdEventBuilder(appId,adId);
         eventInfo.adType="Native";
         this.container=container;
     }

@@ -45,9 +45,8 @@ public class SjmDeviceId {
      * nothing is stored.
      */
     public static String getOaid(Context context){
-        String tmpStr=null;
         String oaIdString="";
-        tmpStr = LocalStorage.getInstance(context).getString("oaId");
+        String tmpStr = LocalStorage.getInstance(context).getString("oaId");
         if (!TextUtils.isEmpty(tmpStr)) {
             oaIdString = tmpStr;
         }
@@ -161,8 +160,7 @@ public class SjmDeviceId {
     public static String getImei(Context context){
         String imeinString="";
         try {
-            String tmpStr = null;
-            tmpStr = LocalStorage.getInstance(context).getString("imei");
+            String tmpStr = LocalStorage.getInstance(context).getString("imei");
             if (!TextUtils.isEmpty(tmpStr)) {
                 imeinString = tmpStr;
             } else {
