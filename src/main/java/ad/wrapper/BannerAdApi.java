@@ -34,15 +34,15 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
 
     private BannerAdapter adapter;
     boolean adErrorReported = false;
-    HashSet<String> triedPositions;
+    HashSet<String> triedAdIds;
     ViewGroup container;
 
     public BannerAdApi(Activity activity, String posId, SjmBannerAdListener sjmBannerAdListener, ViewGroup viewGroup) {
         super(activity, posId, sjmBannerAdListener);
         // The field has no initialiser, so it is still null here unless the superclass constructor
         // set it. Without this, onError would throw on its first lookup.
-        if (triedPositions == null)
-            triedPositions = new HashSet<String>();
+        if (triedAdIds == null)
+            triedAdIds = new HashSet<String>();
         UserGameInfo.getInstance().addPosition(posId);
         SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, adType);
         loadAdapter(adConfig, null);
@@ -161,7 +161,7 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
     }
 
     private void reloadWithRotation(String oldAdId, String oldAdPlatform, SjmAdError adError) {
-        SjmSdkConfig.AdUnitConfig newAdConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedPositions,
+        SjmSdkConfig.AdUnitConfig newAdConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedAdIds,
                 oldAdPlatform);
         loadAdapter(newAdConfig, adError);//使用下一个广告
         // The replacement adapter was built only with adContainer, so the container given to
@@ -204,8 +204,8 @@ public class BannerAdApi extends BannerAdapter implements RewardVideoAdAdapter.A
     public void onError(String badAdId, String badPlatform, SjmAdError adError) {
         // Each failing ad id triggers rotation once. A second error from an id already in the set
         // ends rotation and is reported instead.
-        if (!triedPositions.contains(badAdId)) {
-            triedPositions.add(badAdId);
+        if (!triedAdIds.contains(badAdId)) {
+            triedAdIds.add(badAdId);
             reloadWithRotation(badAdId, badPlatform, adError);
         } else {
             onSjmAdError(adError);

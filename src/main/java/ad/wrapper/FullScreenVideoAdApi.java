@@ -32,7 +32,7 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
 
     private FullScreenVideoAdapter adapter;
     boolean adErrorReported;
-    HashSet<String> triedPositions;
+    HashSet<String> triedAdIds;
 
 
     public FullScreenVideoAdApi(Activity activity, String posId, SjmFullScreenVideoAdListener sjmFullScreenVideoAdListener) {
@@ -40,8 +40,8 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
         adErrorReported = false;
         // The field has no initialiser, so it is still null here unless the superclass constructor
         // set it.
-        if (triedPositions == null)
-            triedPositions = new HashSet<String>();
+        if (triedAdIds == null)
+            triedAdIds = new HashSet<String>();
         UserGameInfo.getInstance().addPosition(posId);
         SjmSdkConfig.AdUnitConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, adType);
         loadAdapter(adConfig, null);
@@ -117,7 +117,7 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
 
 
     private void reloadWithRotation(String oldAdId, String oldAdPlatform, SjmAdError adError) {
-        SjmSdkConfig.AdUnitConfig newAdConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedPositions,
+        SjmSdkConfig.AdUnitConfig newAdConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedAdIds,
                 oldAdPlatform);
         // This may report the error and set adErrorReported, which is why the flag is checked only
         // afterwards.
@@ -149,8 +149,8 @@ public class FullScreenVideoAdApi extends FullScreenVideoAdapter implements Rewa
     public void onError(String badAdId, String badPlatform, SjmAdError adError) {
         // Each failing ad id is rotated away from once. A repeated error from an id already tried
         // is reported instead.
-        if (!triedPositions.contains(badAdId)) {
-            triedPositions.add(badAdId);
+        if (!triedAdIds.contains(badAdId)) {
+            triedAdIds.add(badAdId);
             reloadWithRotation(badAdId, badPlatform, adError);
         } else {
             onSjmAdError(adError);

@@ -168,9 +168,9 @@ public class SjmDeviceId {
                 if (deviceInfo.canReadPhoneState()) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     //检测是否有权限
-                    int storage=ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-                    // 0 is PERMISSION_GRANTED. Without it, "" is returned and nothing is stored.
-                    if (storage != 0) {
+                    int permission=ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+                    // Without it, "" is returned and nothing is stored.
+                    if (permission != PackageManager.PERMISSION_GRANTED) {
                         return "";
                     }
                     String deviceId = telephonyManager.getDeviceId();
