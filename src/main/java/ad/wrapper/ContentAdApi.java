@@ -22,7 +22,7 @@ import com.torrino.sjmsdk.core.config.SjmSdkConfig;
  */
 public class ContentAdApi extends ContentAdapter implements ContentAd {
 
-    private static final String TAG = "b";
+    private static final String TAG = ContentAdApi.class.getSimpleName();
     private ContentAdapter adapter;
 
     public ContentAdApi(Activity activity, SjmContentAdListener sjmContentAdListener, String posId) {

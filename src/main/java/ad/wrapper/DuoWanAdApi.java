@@ -21,7 +21,7 @@ import java.util.HashSet;
  */
 public class DuoWanAdApi extends DwTaskAdapter implements DwTaskAd {
 
-    private static final String TAG = "c";
+    private static final String TAG = DuoWanAdApi.class.getSimpleName();
     private DwTaskAdapter adapter;
     String positionId;
     boolean requested;

@@ -20,7 +20,7 @@ import com.torrino.sjmsdk.core.config.SjmSdkConfig;
  */
 public class ExpressContentAdApi extends ExpressContentAdapter implements ExpressContentAd {
 
-    private static final String TAG = "d";
+    private static final String TAG = ExpressContentAdApi.class.getSimpleName();
     private KsExpressContentAdapter adapter;
 
     public ExpressContentAdApi(Activity activity, SjmExpressContentAdListener sjmExpressContentAdListener, String posId) {

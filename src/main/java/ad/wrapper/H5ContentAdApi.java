@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  */
 public class H5ContentAdApi extends AdBaseAdapter implements H5ContentAd {
 
-    private static final String TAG = "f";
+    private static final String TAG = H5ContentAdApi.class.getSimpleName();
     protected String unitId;
     SjmSdkManager sdkManager;
     /**

@@ -28,7 +28,7 @@ public class NewsAdLoader extends AdBaseAdapter implements NewsAd {
 	 */
 	protected WeakReference<Activity> activityRef;
 	private int retryCount = 0;
-	private static final String TAG = "j";
+	private static final String TAG = NewsAdLoader.class.getSimpleName();
 	protected String channel;
 	private String newsAdId;
 
@@ -89,11 +89,11 @@ public class NewsAdLoader extends AdBaseAdapter implements NewsAd {
 	}
 
 	protected Activity getActivity() {
-		Activity switchActivity = null;
+		Activity activity = null;
 		if (activityRef != null) {
-			switchActivity = activityRef.get();
+			activity = activityRef.get();
 		}
-		return switchActivity;
+		return activity;
 	}
 
 	public void startNewsAd(String sourceType, String posId) {

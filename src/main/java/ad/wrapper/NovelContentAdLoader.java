@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * no adapter and no error.
  */
 public class NovelContentAdLoader extends NovelContentAdAdapter implements NovelContentAd{
-	private static final String TAG = "k";
+	private static final String TAG = NovelContentAdLoader.class.getSimpleName();
 
 	private NovelContentAdAdapter adapter;
 
